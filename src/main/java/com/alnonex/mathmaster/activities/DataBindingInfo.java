@@ -1,0 +1,10 @@
+package com.alnonex.mathmaster.activities;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+
+}
