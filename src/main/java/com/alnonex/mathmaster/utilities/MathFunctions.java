@@ -83,6 +83,8 @@ public class MathFunctions {
      */
     public static long[] getNumbersForMix(int level, String sign){
         long a = 0, b = 0;
+        // The cases compare sign with ==, so it must be the interned "*" or "/" literal.
+        sign = sign.intern();
         switch (level){
             case 1:{
                 // At level 1 both operands are 0..5 whatever the sign, so b can be 0 here.
@@ -2129,6 +2131,14 @@ public class MathFunctions {
                 d = generateRandomNumberFromDualRanges(-90,-50,50,90);
                 break;
             }
+            case 38:
+            {
+                a = generateRandomNumberFromDualRanges(-99,-50,50,99);
+                b = generateRandomNumberFromDualRanges(-99,-50,50,99);
+                c = generateRandomNumberFromDualRanges(-99,-50,50,99);
+                d = generateRandomNumberFromDualRanges(-99,-50,50,99);
+                break;
+            }
             case 39:
             {
                 a = MathUtils.random(50,200);
@@ -2141,7 +2151,7 @@ public class MathFunctions {
         long ans[] = {a, b, c, d};
         // Levels whose case never assigns d (1 to 4, 9, 12 to 14 and 25) always return three
         // values. Levels 24, 26, 29, 31, 33, 36 and 39 draw d from ranges starting at 10 or more,
-        // so they return four. A level with no case, 38 included, returns {0, 0, 0}.
+        // so they return four. A level with no case returns {0, 0, 0}.
         if (d == 0){
             ans = new long[]{a, b, c};
         }

@@ -809,19 +809,19 @@ public class MathOperations {
                         }
                     } else if (operator.charAt(0) == '-') {
                         if (numbers.length <= 4) {
-                            toBeComparedWithAnswer = numbers[0] + numbers[1];
-                            answer = numbers[2] + numbers[3];
+                            toBeComparedWithAnswer = numbers[0] - numbers[1];
+                            answer = numbers[2] - numbers[3];
                         } else {
-                            toBeComparedWithAnswer = numbers[0] + numbers[1] + numbers[2];
-                            answer = numbers[3] + numbers[4] + numbers[5];
+                            toBeComparedWithAnswer = numbers[0] - numbers[1] - numbers[2];
+                            answer = numbers[3] - numbers[4] - numbers[5];
                         }
                     } else if (operator.charAt(0) == '*') {
                         if (numbers.length <= 4) {
-                            toBeComparedWithAnswer = numbers[0] + numbers[1];
-                            answer = numbers[2] + numbers[3];
+                            toBeComparedWithAnswer = numbers[0] * numbers[1];
+                            answer = numbers[2] * numbers[3];
                         } else {
-                            toBeComparedWithAnswer = numbers[0] + numbers[1] + numbers[2];
-                            answer = numbers[3] + numbers[4] + numbers[5];
+                            toBeComparedWithAnswer = numbers[0] * numbers[1] * numbers[2];
+                            answer = numbers[3] * numbers[4] * numbers[5];
                         }
                     }
                 } catch (Exception e) {
@@ -833,11 +833,70 @@ public class MathOperations {
                 }
                 break;
 
+            case 13:
+            case 14:
+            case 16:
+
+                // Both signs are + or -, worked out from left to right as shown.
+                switch (operator.charAt(0)) {
+                    case '+':
+                        toBeComparedWithAnswer = numbers[0] + numbers[1];
+                        answer = numbers[3] + numbers[4];
+                        break;
+                    case '-':
+                        toBeComparedWithAnswer = numbers[0] - numbers[1];
+                        answer = numbers[3] - numbers[4];
+                        break;
+                }
+                switch (secondOperator.charAt(0)) {
+                    case '+':
+                        toBeComparedWithAnswer += numbers[2];
+                        answer += numbers[5];
+                        break;
+                    case '-':
+                        toBeComparedWithAnswer -= numbers[2];
+                        answer -= numbers[5];
+                        break;
+                }
+                break;
+
+            case 17:
+            case 18:
+            case 19:
+            case 23:
+
+                // The second sign, "*" or "/", binds before the first. Division truncates.
+                if (secondOperator.charAt(0) == '*') {
+                    toBeComparedWithAnswer = numbers[1] * numbers[2];
+                    answer = numbers[4] * numbers[5];
+                } else {
+                    toBeComparedWithAnswer = numbers[1] / numbers[2];
+                    answer = numbers[4] / numbers[5];
+                }
+                switch (operator.charAt(0)) {
+                    case '+':
+                        toBeComparedWithAnswer = numbers[0] + toBeComparedWithAnswer;
+                        answer = numbers[3] + answer;
+                        break;
+                    case '-':
+                        toBeComparedWithAnswer = numbers[0] - toBeComparedWithAnswer;
+                        answer = numbers[3] - answer;
+                        break;
+                }
+                break;
+
+            case 24:
+
+                // "*" and "/" rank alike, so they go from left to right. Division truncates.
+                toBeComparedWithAnswer = numbers[0] * numbers[1] / numbers[2];
+                answer = numbers[3] * numbers[4] / numbers[5];
+                break;
+
         }
 
         // Returns 1 when the shown comparative holds between the two side values computed above,
-        // and 0 otherwise. Difficulties not listed in the switch leave both sides 0, so only "="
-        // can return 1 for them.
+        // and 0 otherwise. A difficulty not listed in the switch leaves both sides 0, so only "="
+        // can return 1 for it.
         switch (comparative.charAt(0)) {
             case '>':
                 if (toBeComparedWithAnswer > answer) {
@@ -949,20 +1008,22 @@ public class MathOperations {
 
                 switch (operator.charAt(0)) {
                     case '+':
-                        temp1 = numbers[0] + numbers[1] - numbers[2];
-                        temp2 = numbers[0] + numbers[1] - numbers[2];
+                        temp1 = numbers[0] + numbers[1] + numbers[2];
+                        temp2 = numbers[3] + numbers[4] + numbers[5];
                         break;
                     case '-':
-                        temp1 = numbers[0] - numbers[1] + numbers[2];
-                        temp2 = numbers[0] - numbers[1] + numbers[2];
+                        temp1 = numbers[0] - numbers[1] - numbers[2];
+                        temp2 = numbers[3] - numbers[4] - numbers[5];
                         break;
                 }
-                // falls through: compared the same way as case 15
+                // falls through: compared the same way as case 15, whose sums apply to 15 only
 
             case 15:
 
-                temp1 = numbers[0] + numbers[1] - numbers[2];
-                temp2 = numbers[3] + numbers[4] - numbers[5];
+                if (difficulty == 15) {
+                    temp1 = numbers[0] + numbers[1] - numbers[2];
+                    temp2 = numbers[3] + numbers[4] - numbers[5];
+                }
 
                 if (temp1 < temp2) {
                     return -1;
@@ -1091,8 +1152,8 @@ public class MathOperations {
                 // Integer division truncates, so 7/2 counts as 3. numbers[2] must be nonzero or an
                 // ArithmeticException is thrown.
                 temp1 = numbers[0] + numbers[1] / numbers[2];
-                temp2 = numbers[4] * numbers[3];
-                temp2 = temp2 * numbers[3];
+                temp2 = numbers[4] * numbers[5];
+                temp2 = numbers[3] - temp2;
 
                 if (temp1 < temp2) {
                     return -1;
@@ -1125,10 +1186,10 @@ public class MathOperations {
 
                 switch (secondOperator.charAt(0)) {
                     case '+':
-                        temp2 = numbers[0] + temp2;
+                        temp2 = numbers[3] + temp2;
                         break;
                     case '-':
-                        temp2 = numbers[0] - temp2;
+                        temp2 = numbers[3] - temp2;
                         break;
                     default:
                         temp2 = 0;
