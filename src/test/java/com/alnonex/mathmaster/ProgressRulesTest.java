@@ -171,6 +171,7 @@ public class ProgressRulesTest {
              play.findViewById(R.id.ans1).getTag() == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return play;
     }
 

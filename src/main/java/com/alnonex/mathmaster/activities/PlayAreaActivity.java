@@ -83,7 +83,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
             public void onDataLoaded() {
                 // The loader appends to the existing lists on each run, so later runs add mTotal
                 // more questions after the ones already there.
-                if (totalProgress > mFormulaList.size()) {
+                if (totalProgress < mFormulaList.size() && binding.ans1.length() == 0) {
                     String formula = mFormulaList.get(totalProgress);
                     if (mGameType != 11) {
                         setTextFormula(formula);
@@ -318,7 +318,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
     public void setListValues() {
         try {
-            if (mFormulaList.size() > 0) {
+            if (mFormulaList.size() > 0 && binding.ans1.length() == 0) {
                 setTextFormula(mFormulaList.get(0));
                 setAnswersValues(0);
             }

@@ -90,6 +90,7 @@ public class MathOperationsTest {
         for (long end = System.currentTimeMillis() + 10000; options[0].getTag() == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         for (int question = 0; question < 15; question++) {
             String shown = ((TextView) activity.findViewById(R.id.txt_first_term)).getText() + "+"
                     + ((TextView) activity.findViewById(R.id.txt_sec_term)).getText();
