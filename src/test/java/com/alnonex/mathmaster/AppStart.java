@@ -40,7 +40,7 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 
         File dir = new File("target/screens");
@@ -48,7 +48,8 @@ public class AppStart {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = 0; i < windows.size(); i++) {
             View window = windows.get(i);
-            System.out.println("== window " + (i + 1) + ": " + window.getContext().getClass().getSimpleName());
+            System.out.println("== window " + (i + 1) + ": "
+                    + (window == activity.getWindow().getDecorView() ? launcher.getSimpleName() : "dialog"));
             printTexts(window);
             if (window.getWidth() > 0 && window.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
