@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 // The app's tap debounce reads System.currentTimeMillis; instrumenting its classes puts that on the looper clock.
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +197,26 @@ public class PlayFlowTest {
         assertEquals(PlayAreaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("GAME_TYPE", 0));
         assertEquals(2, next.getIntExtra("LEVEL", 0));
+    }
+
+    @Test
+    public void eachQuestionsWrongOptionsDifferAndLieWithinFifteenAboveItsAnswer() throws InterruptedException {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        PlayAreaActivity play = play(8, 10);
+        TextView[] options = {play.findViewById(R.id.ans1), play.findViewById(R.id.ans2), play.findViewById(R.id.ans3)};
+        for (int i = 0; i < 15; i++) {
+            awaitLoads();
+            long answer = Long.parseLong(correct(options).getText().toString());
+            Set<Long> values = new HashSet<>();
+            for (TextView option : options) {
+                long value = Long.parseLong(option.getText().toString());
+                assertTrue(answer + " / " + value, value >= answer && value <= answer + 15);
+                values.add(value);
+            }
+            assertEquals(3, values.size());
+            correct(options).performClick();
+            idle(300);
+        }
     }
 
     @Test

@@ -211,7 +211,6 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                     // This keeps repeats and mirror images out of one session.
                     if (!mFormulaList.contains(mathOperations.buildStringFormula(mLevel, mGameType)) && !mFormulaList.contains(Utils.reverse(mathOperations.buildStringFormula(mLevel, mGameType)))) {
                         String formula = mathOperations.buildStringFormula(mLevel, mGameType);
-                        long answer = setAnswers(mathOperations, mLevel);
 
                         // An empty formula is retried without advancing j, so the loop only ends
                         // after mTotal non-empty formulas.
@@ -219,6 +218,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                             continue;
                         }
                         else {
+                            long answer = setAnswers(mathOperations, mLevel);
                             mFormulaList.add(formula);
                             mAnswerList.add(answer);
                         }
