@@ -220,6 +220,23 @@ public class PlayFlowTest {
     }
 
     @Test
+    public void aHintAfterMoreQuestionsLoadedKeepsTheRightOption() throws InterruptedException {
+        PlayAreaActivity play = play(1, 42);
+        TextView[] options = {play.findViewById(R.id.ans1), play.findViewById(R.id.ans2), play.findViewById(R.id.ans3)};
+        for (int i = 0; i < 8; i++) {
+            awaitLoads();
+            correct(options).performClick();
+            idle(300);
+        }
+        awaitLoads();
+        assertEquals(2, loads.size());
+        TextView right = correct(options);
+        play.findViewById(R.id.btnhelp).performClick();
+        assertEquals(2, shown(options).length);
+        assertEquals(View.VISIBLE, right.getVisibility());
+    }
+
+    @Test
     public void aFailedResultOffersRetryOfTheSameLevelAndTheMenu() {
         Robolectric.buildActivity(GameActivity.class).setup();
         Intent failed = new Intent(app, ScoreActivity.class).putExtra("LEVEL_BEAN", stored().get(1).getLevel().get(3))
@@ -241,6 +258,11 @@ public class PlayFlowTest {
         score.findViewById(R.id.btnmenufailed).performClick();
         assertEquals(GameActivity.class.getName(), shadowOf(score).getNextStartedActivity().getComponent().getClassName());
         assertTrue(score.isFinishing());
+
+        score = Robolectric.buildActivity(ScoreActivity.class, new Intent(app, ScoreActivity.class)).setup().get();
+        score.findViewById(R.id.btn_next).performClick();
+        score.findViewById(R.id.btnretry).performClick();
+        assertNull(shadowOf(score).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alnonex.mathmaster;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayLoadTest {
@@ -44,5 +46,23 @@ public class PlayLoadTest {
             tagged += "correct".equals(option.getTag()) ? 1 : 0;
         }
         assertEquals(1, tagged);
+    }
+
+    @Test
+    public void theLoadersPoolThreadEndsWithItsLoad() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        PlayAreaActivity play = Robolectric.buildActivity(PlayAreaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayAreaActivity.class)
+                        .putExtra("GAME_TYPE", 1).putExtra("LEVEL", 1)).setup().get();
+        for (long end = System.currentTimeMillis() + 10000; play.findViewById(R.id.ans1).getTag() == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().matches("pool-\\d+-thread-\\d+")) {
+                thread.join(5000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.alnonex.mathmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.alnonex.mathmaster.activities.SplashActivity;
 import com.alnonex.mathmaster.billing.BillingManager;
 import com.alnonex.mathmaster.service.MyFirebaseMessagingService;
 import com.alnonex.mathmaster.utilities.SoundPlayer;
+import com.alnonex.mathmaster.utilities.Utils;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -63,6 +65,7 @@ public class StartAndMenuTest {
     public void firstLaunchWaitsForAgreeThenStoresConsentAndOpensMain() {
         Intent launch = launchIntent();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(Utils.getBooleanValue(app, "privacy_accept", true));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         idle(3000);
@@ -160,6 +163,7 @@ public class StartAndMenuTest {
         assertFalse(dialog.isShowing());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertStarted(SplashActivity.class, restart);
+        assertTrue(main.isFinishing());
         MainActivity again = throughSplash(restart).get();
         assertEquals("Spielen", ((TextView) again.findViewById(R.id.play)).getText().toString());
     }
@@ -212,6 +216,8 @@ public class StartAndMenuTest {
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals(app.getString(R.string.default_notification_channel_id), posted.get(0).getChannelId());
+        assertNotNull(posted.get(0).getSmallIcon());
+        assertEquals("v", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
         posted.get(0).contentIntent.send();
         assertStarted(SplashActivity.class, shadowOf(app).getNextStartedActivity());
     }

@@ -253,10 +253,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     setLanguageCode(mLanguage = Utils.getStringValue(activity, "lang_Key", "en"));
 
                     // The launch intent starts the app's entry screen again so its strings load
-                    // under the new locale.
+                    // under the new locale; this screen, still in the old language, closes.
                     Intent i = getBaseContext().getPackageManager()
                             .getLaunchIntentForPackage(getBaseContext().getPackageName());
                     startActivity(i);
+                    finish();
                 }
             }
         });

@@ -206,7 +206,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                 int j = 0;
                 while (j < mTotal) {
 
-                    mathOperations = new MathOperations();
+                    MathOperations mathOperations = new MathOperations();
                     // A formula is rejected if it, or its reversed string, is already in the list.
                     // This keeps repeats and mirror images out of one session.
                     if (!mFormulaList.contains(mathOperations.buildStringFormula(mLevel, mGameType)) && !mFormulaList.contains(Utils.reverse(mathOperations.buildStringFormula(mLevel, mGameType)))) {
@@ -303,7 +303,8 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
     /**
      * An AsyncTask instance can only be executed once, so a later load needs a new runner. Each
      * call builds its own pool (60 core threads, up to 80, with a queue of 80) instead of using
-     * the shared default executor.
+     * the shared default executor, and shuts it down once the load is handed over, so that its
+     * thread ends with the load.
      */
     public void executeRunner(boolean shouldCreateNew)
     {
@@ -314,6 +315,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
         ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80,
                 10, TimeUnit.SECONDS, queue);
         runner.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     public void setListValues() {
@@ -347,6 +349,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
         if (Utils.getVibrate(getBaseContext()))
             vibe.vibrate(100);
         if (v.getId() == R.id.back) {
+            mCountDownTimer.cancel();
             Intent intent = new Intent();
             setResult(Constants.PLAYAREA_ACTIVITY_REQUESTCODE, intent);
             finish();
@@ -526,6 +529,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
                 mathOperations = null;
                 System.gc();
+                mCountDownTimer.cancel();
                 Intent intent = new Intent(this, ScoreActivity.class);
                 intent.putExtra("LEVEL_BEAN", levelBean);
                 intent.putExtra("GAME_TYPE", mGameType);
@@ -624,11 +628,12 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
 
     /**
-     * This records the answer in mAnswer and appends this question's wrong options to the option
-     * lists.
+     * This returns the answer and appends this question's wrong options to the option lists. It
+     * runs on the loader thread, so the answer is kept in a local that hides the field mAnswer,
+     * which the hint reads for the question on screen.
      */
     public long setAnswers(MathOperations mathOperations, int level) {
-        mAnswer= mathOperations.getFormulaAnswer(mGameType, level);
+        long mAnswer= mathOperations.getFormulaAnswer(mGameType, level);
 
         switch (mGameType) {
             case 1:
@@ -878,8 +883,8 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
 
     /**
-     * This joins a bracketed group split by the operator lookahead into one piece. "2*(3+4)"
-     * splits into "2", "*(3", "+4)" and comes out as "2", "*(3+4)".
+     * This joins a bracketed group split by the operator lookahead into one piece. "2+(-3)"
+     * splits into "2", "+(", "-3)" and comes out as "2", "+(-3)".
      */
     public ArrayList<String> arrangeArrayElements(String[] split) {
         ArrayList<String> formulaMatrix = new ArrayList<>();

@@ -120,8 +120,8 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
         }
 
         // Next starts the following level, e.g. level 4 leads to LEVEL 5. Retry below passes the
-        // same number.
-        if (view.getId() == R.id.btn_next) {
+        // same number. Without a "LEVEL_BEAN" extra there is no level, so neither does anything.
+        if (view.getId() == R.id.btn_next && mBean != null) {
             Intent intent = new Intent(this, PlayAreaActivity.class);
             intent.putExtra("GAME_TYPE", mGameType);
             intent.putExtra("LEVEL", mBean.getLevelnum() + 1);
@@ -136,7 +136,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             finish();
-        } else if (view.getId() == R.id.btnretry || view.getId() == R.id.btnretryfailed) {
+        } else if ((view.getId() == R.id.btnretry || view.getId() == R.id.btnretryfailed) && mBean != null) {
             Intent intent = new Intent(this, PlayAreaActivity.class);
             intent.putExtra("GAME_TYPE", mGameType);
             intent.putExtra("LEVEL", mBean.getLevelnum());

@@ -74,6 +74,13 @@ public class SplashActivity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before its time must not open MainActivity later.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     void showPrivacyPolicy() {
         // Acceptance only counts for the version it was given on, so a changed versionName asks
         // again.

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -31,8 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Messages without a data payload only have their body logged; nothing is posted for them.
         if(remoteMessage.getData().size() > 0){
             Log.d(TAG, "Message data payload: "+ remoteMessage.getData());
-            // data-only messages carry no notification part
-            sendNotification(notification != null ? notification.getTitle() : null);
+            // data-only messages carry no notification part, so the payload's values make the text
+            sendNotification(notification != null ? notification.getTitle() : TextUtils.join(" ", remoteMessage.getData().values()));
             handleNow();
         }
         if(remoteMessage.getNotification()!= null){
@@ -58,8 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * messageBody may be null when a data-only message arrives. Id 0 is always used, so each
-     * notification replaces the previous one.
+     * Id 0 is always used, so each notification replaces the previous one.
      */
     private void sendNotification(String messageBody){
         Intent intent=new Intent(this, SplashActivity.class);
@@ -70,6 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId=getString(R.string.default_notification_channel_id);
         Uri defaultSound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.drawable.master_math)
                 .setContentText(messageBody)
                 .setAutoCancel(true)
                 .setSound(defaultSound)

@@ -1011,8 +1011,8 @@ public class MathFunctions {
             }
             case 30:{
                 a = generateRandomNumberFromDualRanges(-399,-100,100,399);
-                b = generateRandomNumberFromDualRanges(-399,-400,400,399);
-                c = generateRandomNumberFromDualRanges(-399,-400,400,399);
+                b = generateRandomNumberFromDualRanges(-399,-100,100,399);
+                c = generateRandomNumberFromDualRanges(-399,-100,100,399);
                 break;
             }
             case 31:{
@@ -2009,7 +2009,7 @@ public class MathFunctions {
                 a = generateRandomNumberFromDualRanges(-20,-15,15,20);
                 b = generateRandomNumberFromDualRanges(-20,-15,15,20);
                 c = generateRandomNumberFromDualRanges(-20,-15,15,20);
-                d = generateRandomNumberFromDualRanges(-20,-15,25,20);
+                d = generateRandomNumberFromDualRanges(-20,-15,15,20);
                 break;
             }
             case 23:
@@ -2017,7 +2017,7 @@ public class MathFunctions {
                 a = generateRandomNumberFromDualRanges(-20,-15,15,20);
                 b = generateRandomNumberFromDualRanges(-20,-15,15,20);
                 c = generateRandomNumberFromDualRanges(-20,-15,15,20);
-                d = generateRandomNumberFromDualRanges(-20,-15,25,20);
+                d = generateRandomNumberFromDualRanges(-20,-15,15,20);
                 break;
             }
             case 24:

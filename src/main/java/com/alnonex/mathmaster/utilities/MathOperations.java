@@ -11,8 +11,9 @@ import com.badlogic.gdx.math.MathUtils;
 public class MathOperations {
 
     /**
-     * These fields are only overwritten, never cleared, between questions. An empty-string check
-     * further down can therefore see an operator left by an earlier question on this instance.
+     * These fields are only overwritten between questions. The true/false builder alone checks
+     * them for the empty string, so it clears the extra ones first, or it would see an operator
+     * left by an earlier question on this instance.
      */
     private String operator = new String();
     private String secondOperator = new String();
@@ -203,6 +204,7 @@ public class MathOperations {
     public String buildTrueFalseFormula(int difficulty) {
 
         StringBuilder formula = new StringBuilder();
+        secondOperator = thirdOperator = fourthOperator = "";
 
         switch (difficulty) {
             case 1:

@@ -43,7 +43,7 @@ public class Utils {
         editor.apply();
     }
     public static boolean getBooleanValue(Context context, String key, boolean defaultValue){
-        return getCustomSharedPreference(context).getBoolean(key, false);
+        return getCustomSharedPreference(context).getBoolean(key, defaultValue);
     }
     public static int getIntValue(Context context, String key, int defaultValue){
         return getCustomSharedPreference(context).getInt(key, defaultValue);

@@ -108,6 +108,30 @@ public class MathOperationsTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void addSubLevel30DrawsItsSecondAndThirdTermsFromWholeRanges() {
+        MathUtils.random.setSeed(30);
+        Set<Long> second = new HashSet<>(), third = new HashSet<>();
+        for (int i = 0; i < 100; i++) {
+            long[] numbers = MathFunctions.getNumbersForMixAddSub(30);
+            second.add(numbers[1]);
+            third.add(numbers[2]);
+        }
+        assertTrue(second.toString(), second.size() > 10);
+        assertTrue(third.toString(), third.size() > 10);
+    }
+
+    @Test
+    public void trueFalseShowsOnlyItsOwnSignsOnAnInstanceThatBuiltAnotherLevelBefore() {
+        MathUtils.random.setSeed(17);
+        MathOperations ops = new MathOperations();
+        for (int i = 0; i < 20; i++) {
+            ops.buildStringFormula(17, 10);
+            String formula = ops.buildStringFormula(5, 10);
+            assertEquals(formula.replace(LS, " "), shownAnswer(10, formula, null), ops.getFormulaAnswer(10, 5));
+        }
+    }
+
     private static long shownAnswer(int type, String formula, PlayAreaActivity play) {
         String[] lines = formula.split(LS);
         switch (type) {
