@@ -20,7 +20,7 @@ import com.alnonex.mathmaster.utilities.Utils;
  */
 public class GameActivity extends BaseActivity implements View.OnClickListener{
     ActivityGamelistBinding binding;
-    private GameAdapter levelAdapter;
+    private GameAdapter gameAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener{
 
         Utils.storeToPreferences(this);
         binding.levelsRecyclerView.setLayoutManager(gridLayoutManager);
-        levelAdapter = new GameAdapter("gamelevels", this, new ViewLevelClickListener() {
+        gameAdapter = new GameAdapter("gamelevels", this, new ViewLevelClickListener() {
             @Override
             public void onLevelClick(int index) {
                 SoundPlayer.playSound(GameActivity.this.getBaseContext(), R.raw.click);
@@ -46,7 +46,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener{
                 startActivity(intent);
             }
         });
-        binding.levelsRecyclerView.setAdapter(levelAdapter);
+        binding.levelsRecyclerView.setAdapter(gameAdapter);
         // The text from Utils.setTitle is parsed as HTML markup.
         binding.title.setText(Html.fromHtml(Utils.setTitle(getBaseContext()).toString()));
         binding.back.setOnClickListener(this);
@@ -80,8 +80,8 @@ public class GameActivity extends BaseActivity implements View.OnClickListener{
      * all four get 30. Other languages keep the layout's size.
      */
     public void setTextSize(){
-        String t = Utils.getStringValue(this, "lang_Key", "en");
-        switch (t){
+        String code = Utils.getStringValue(this, "lang_Key", "en");
+        switch (code){
             case "de":
                 if(isSmallDevice){
                     binding.title.setTextSize(20f);

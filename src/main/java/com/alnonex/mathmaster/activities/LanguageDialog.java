@@ -57,18 +57,18 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
             if (child instanceof RelativeLayout) {
                 child.setOnClickListener(this);
 
-                RelativeLayout layout1 = (RelativeLayout) child;
+                RelativeLayout row = (RelativeLayout) child;
 
-                for (int j = 0; j < layout1.getChildCount(); j++) {
-                    if (layout1.getChildAt(j) instanceof RelativeLayout) {
-                        RelativeLayout layout2 = (RelativeLayout) layout1.getChildAt(j);
-                        ImageView imageView = (ImageView) layout2.getChildAt(0);
+                for (int j = 0; j < row.getChildCount(); j++) {
+                    if (row.getChildAt(j) instanceof RelativeLayout) {
+                        RelativeLayout imageLayout = (RelativeLayout) row.getChildAt(j);
+                        ImageView imageView = (ImageView) imageLayout.getChildAt(0);
                         // Every marker starts as an empty border before setSelectedLanguage fills
                         // the current one, so only one row shows as chosen.
                         imageView.setImageResource(R.drawable.circle_border);
 
-                    } else if (layout1.getChildAt(j) instanceof CustomTextView) {
-                        CustomTextView customTextView = (CustomTextView) layout1.getChildAt(j);
+                    } else if (row.getChildAt(j) instanceof CustomTextView) {
+                        CustomTextView customTextView = (CustomTextView) row.getChildAt(j);
 
                     }
                 }

@@ -58,22 +58,22 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from( parent.getContext() ).inflate( R.layout.gamerow , parent , false);
-        return new LevelViewHolder( view );
+        return new GameViewHolder( view );
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        LevelViewHolder levelHolder = (LevelViewHolder) holder;
+        GameViewHolder gameHolder = (GameViewHolder) holder;
 
         // This guard covers only the label and icon. The click listener below is still set, and it
         // reads mGameData.get(position).
         if ( position < mGameData.size() && mGameData.get( position ) != null  ) {
-            levelHolder.binding.gametype.setText(strGameTypes[position]);
-            levelHolder.binding.icon.setImageResource(gameIcons[position]);
+            gameHolder.binding.gametype.setText(strGameTypes[position]);
+            gameHolder.binding.icon.setImageResource(gameIcons[position]);
         }
 
-        levelHolder.binding.gamelayout.setOnClickListener(new View.OnClickListener() {
+        gameHolder.binding.gamelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -99,10 +99,10 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mGameData.size();
     }
 
-    public class LevelViewHolder extends RecyclerView.ViewHolder{
+    public class GameViewHolder extends RecyclerView.ViewHolder{
 
         public GamerowBinding binding;
-        public LevelViewHolder(View view) {
+        public GameViewHolder(View view) {
             super( view );
                 binding = DataBindingUtil.bind(view);
         }

@@ -31,11 +31,11 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
    private int mLevelCleared;
    private ViewLevelClickListener listener;
 
-    public LevelAdapter(List<Games.GamesBean.LevelBean> mBigBossLevelBeansList, int type, int levelCleared, Context mContext, ViewLevelClickListener listener) {
+    public LevelAdapter(List<Games.GamesBean.LevelBean> levelBeans, int type, int levelCleared, Context mContext, ViewLevelClickListener listener) {
 
         this.mContext = mContext;
         this.listener = listener;
-        this.mListLevelBeans = mBigBossLevelBeansList;
+        this.mListLevelBeans = levelBeans;
         this.mGameType = type;
         this.mLevelCleared = levelCleared;
 

@@ -28,18 +28,18 @@ public class MathFunctions {
 
     /**
      * Builds a string of operator characters, one per loop pass. The loop stops when i reaches
-     * exclude, so the length is exclude when 0 <= exclude < limit, and limit otherwise. For
-     * example, limit 4 with exclude 2 gives two symbols, such as "*+". exclude 0 or limit <= 0
+     * count, so the length is count when 0 <= count < limit, and limit otherwise. For
+     * example, limit 4 with count 2 gives two symbols, such as "*+". count 0 or limit <= 0
      * gives an empty string.
      */
-    public static String generateRandomSign(int limit, int exclude){
+    public static String generateRandomSign(int limit, int count){
         final char[] SYMBOLS = sign;
         StringBuilder generatedSymbol = new StringBuilder();
         // A new Random is made on each call. Each symbol is drawn on its own, so every one of + -
         // * / has chance 1/4 at each position and repeats are allowed.
         Random random = new Random();
         for (int i = 0; i < limit; i++) {
-            if (exclude == i){
+            if (count == i){
                 break;
             }
             char character = SYMBOLS[random.nextInt(SYMBOLS.length)];

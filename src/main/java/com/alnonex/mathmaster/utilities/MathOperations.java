@@ -779,7 +779,7 @@ public class MathOperations {
      */
     public long getTrueFalseFormulaAnswer(int difficulty) {
 
-        long answer = 0, toBeComparedWithAnswer = 0;
+        long rightSide = 0, leftSide = 0;
 
         switch (difficulty) {
 
@@ -803,34 +803,34 @@ public class MathOperations {
                 try {
                     if (operator.charAt(0) == '+') {
                         if (numbers.length <= 4) {
-                            answer = numbers[2] + numbers[3];
-                            toBeComparedWithAnswer = numbers[0] + numbers[1];
+                            rightSide = numbers[2] + numbers[3];
+                            leftSide = numbers[0] + numbers[1];
                         } else {
-                            toBeComparedWithAnswer = numbers[0] + numbers[1] + numbers[2];
-                            answer = numbers[3] + numbers[4] + numbers[5];
+                            leftSide = numbers[0] + numbers[1] + numbers[2];
+                            rightSide = numbers[3] + numbers[4] + numbers[5];
                         }
                     } else if (operator.charAt(0) == '-') {
                         if (numbers.length <= 4) {
-                            toBeComparedWithAnswer = numbers[0] - numbers[1];
-                            answer = numbers[2] - numbers[3];
+                            leftSide = numbers[0] - numbers[1];
+                            rightSide = numbers[2] - numbers[3];
                         } else {
-                            toBeComparedWithAnswer = numbers[0] - numbers[1] - numbers[2];
-                            answer = numbers[3] - numbers[4] - numbers[5];
+                            leftSide = numbers[0] - numbers[1] - numbers[2];
+                            rightSide = numbers[3] - numbers[4] - numbers[5];
                         }
                     } else if (operator.charAt(0) == '*') {
                         if (numbers.length <= 4) {
-                            toBeComparedWithAnswer = numbers[0] * numbers[1];
-                            answer = numbers[2] * numbers[3];
+                            leftSide = numbers[0] * numbers[1];
+                            rightSide = numbers[2] * numbers[3];
                         } else {
-                            toBeComparedWithAnswer = numbers[0] * numbers[1] * numbers[2];
-                            answer = numbers[3] * numbers[4] * numbers[5];
+                            leftSide = numbers[0] * numbers[1] * numbers[2];
+                            rightSide = numbers[3] * numbers[4] * numbers[5];
                         }
                     }
                 } catch (Exception e) {
-                    // An exception, such as too few numbers for the branch taken, resets answer to
+                    // An exception, such as too few numbers for the branch taken, resets rightSide to
                     // 0. The comparison below still runs.
                     e.printStackTrace();
-                    answer = 0;
+                    rightSide = 0;
 
                 }
                 break;
@@ -842,22 +842,22 @@ public class MathOperations {
                 // Both signs are + or -, worked out from left to right as shown.
                 switch (operator.charAt(0)) {
                     case '+':
-                        toBeComparedWithAnswer = numbers[0] + numbers[1];
-                        answer = numbers[3] + numbers[4];
+                        leftSide = numbers[0] + numbers[1];
+                        rightSide = numbers[3] + numbers[4];
                         break;
                     case '-':
-                        toBeComparedWithAnswer = numbers[0] - numbers[1];
-                        answer = numbers[3] - numbers[4];
+                        leftSide = numbers[0] - numbers[1];
+                        rightSide = numbers[3] - numbers[4];
                         break;
                 }
                 switch (secondOperator.charAt(0)) {
                     case '+':
-                        toBeComparedWithAnswer += numbers[2];
-                        answer += numbers[5];
+                        leftSide += numbers[2];
+                        rightSide += numbers[5];
                         break;
                     case '-':
-                        toBeComparedWithAnswer -= numbers[2];
-                        answer -= numbers[5];
+                        leftSide -= numbers[2];
+                        rightSide -= numbers[5];
                         break;
                 }
                 break;
@@ -869,20 +869,20 @@ public class MathOperations {
 
                 // The second sign, "*" or "/", binds before the first. Division truncates.
                 if (secondOperator.charAt(0) == '*') {
-                    toBeComparedWithAnswer = numbers[1] * numbers[2];
-                    answer = numbers[4] * numbers[5];
+                    leftSide = numbers[1] * numbers[2];
+                    rightSide = numbers[4] * numbers[5];
                 } else {
-                    toBeComparedWithAnswer = numbers[1] / numbers[2];
-                    answer = numbers[4] / numbers[5];
+                    leftSide = numbers[1] / numbers[2];
+                    rightSide = numbers[4] / numbers[5];
                 }
                 switch (operator.charAt(0)) {
                     case '+':
-                        toBeComparedWithAnswer = numbers[0] + toBeComparedWithAnswer;
-                        answer = numbers[3] + answer;
+                        leftSide = numbers[0] + leftSide;
+                        rightSide = numbers[3] + rightSide;
                         break;
                     case '-':
-                        toBeComparedWithAnswer = numbers[0] - toBeComparedWithAnswer;
-                        answer = numbers[3] - answer;
+                        leftSide = numbers[0] - leftSide;
+                        rightSide = numbers[3] - rightSide;
                         break;
                 }
                 break;
@@ -890,8 +890,8 @@ public class MathOperations {
             case 24:
 
                 // "*" and "/" rank alike, so they go from left to right. Division truncates.
-                toBeComparedWithAnswer = numbers[0] * numbers[1] / numbers[2];
-                answer = numbers[3] * numbers[4] / numbers[5];
+                leftSide = numbers[0] * numbers[1] / numbers[2];
+                rightSide = numbers[3] * numbers[4] / numbers[5];
                 break;
 
         }
@@ -901,17 +901,17 @@ public class MathOperations {
         // can return 1 for it.
         switch (comparative.charAt(0)) {
             case '>':
-                if (toBeComparedWithAnswer > answer) {
+                if (leftSide > rightSide) {
                     return 1;
                 }
                 break;
             case '<':
-                if (toBeComparedWithAnswer < answer) {
+                if (leftSide < rightSide) {
                     return 1;
                 }
                 break;
             case '=':
-                if (toBeComparedWithAnswer == answer) {
+                if (leftSide == rightSide) {
                     return 1;
                 }
                 break;

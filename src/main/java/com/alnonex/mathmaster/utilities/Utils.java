@@ -223,27 +223,27 @@ public class Utils {
                     list.get(i).setLevel(listMixAddSub);
                     break;
                 case Constants.ASSOCIATIVE_DIVISION:
-                    ArrayList<Games.GamesBean.LevelBean> listMagicNo = new ArrayList<>();
+                    ArrayList<Games.GamesBean.LevelBean> listAssociativeDivision = new ArrayList<>();
                     for (int j = 0; j < objGame.getLevels(); j++) {
                         Games.GamesBean.LevelBean objLevel = new Games.GamesBean.LevelBean();
                         objLevel.setLevelnum(j + 1);
                         objLevel.setLevelscore(0);
                         objLevel.setLevelstars(0);
-                        listMagicNo.add(objLevel);
+                        listAssociativeDivision.add(objLevel);
                     }
-                    list.get(i).setLevel(listMagicNo);
+                    list.get(i).setLevel(listAssociativeDivision);
                     break;
 
                 case Constants.ASSOCIATIVE_MULTIPLICATION:
-                    ArrayList<Games.GamesBean.LevelBean> listMissingNo = new ArrayList<>();
+                    ArrayList<Games.GamesBean.LevelBean> listAssociativeMultiplication = new ArrayList<>();
                     for (int j = 0; j < objGame.getLevels(); j++) {
                         Games.GamesBean.LevelBean objLevel = new Games.GamesBean.LevelBean();
                         objLevel.setLevelnum(j + 1);
                         objLevel.setLevelscore(0);
                         objLevel.setLevelstars(0);
-                        listMissingNo.add(objLevel);
+                        listAssociativeMultiplication.add(objLevel);
                     }
-                    list.get(i).setLevel(listMissingNo);
+                    list.get(i).setLevel(listAssociativeMultiplication);
                     break;
                 case Constants.EQUALITY:
                     ArrayList<Games.GamesBean.LevelBean> listEquality = new ArrayList<>();
