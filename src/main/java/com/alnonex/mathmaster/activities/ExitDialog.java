@@ -38,8 +38,8 @@ public class ExitDialog extends Dialog implements View.OnClickListener{
         setContentView(R.layout.exit_dialog);
         // A transparent window background shows only the layout's own shape.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        imgYes = (LinearLayout) findViewById(R.id.b_yes);
-        imgNo = (LinearLayout) findViewById(R.id.b_no);
+        imgYes = findViewById(R.id.b_yes);
+        imgNo = findViewById(R.id.b_no);
 
         imgYes.setOnClickListener(this);
         imgNo.setOnClickListener(this);

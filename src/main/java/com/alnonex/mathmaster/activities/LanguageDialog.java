@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.alnonex.mathmaster.customviews.CustomTextView;
 import com.alnonex.mathmaster.utilities.SoundPlayer;
 import com.alnonex.mathmaster.utilities.Utils;
 
@@ -67,9 +66,6 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
                         // the current one, so only one row shows as chosen.
                         imageView.setImageResource(R.drawable.circle_border);
 
-                    } else if (row.getChildAt(j) instanceof CustomTextView) {
-                        CustomTextView customTextView = (CustomTextView) row.getChildAt(j);
-
                     }
                 }
 
@@ -103,7 +99,6 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
                 if (parentLayout.getChildAt(i) instanceof RelativeLayout) {
 
                     RelativeLayout imageLayout = (RelativeLayout) parentLayout.getChildAt(i);
-                    imageLayout.getChildAt(0);
                     imageLayout.getChildAt(0).setBackgroundResource(R.drawable.circle_border);
                 }
 
@@ -119,8 +114,7 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
                     RelativeLayout imageLayout = (RelativeLayout) layout.getChildAt(i);
                     imageLayout.getChildAt(0).setVisibility(View.VISIBLE);
 
-                    RelativeLayout imageLayout1 = (RelativeLayout) layout.getChildAt(i);
-                    imageLayout1.getChildAt(0).setBackgroundResource(R.drawable.circle);
+                    imageLayout.getChildAt(0).setBackgroundResource(R.drawable.circle);
 
                     // Without a listener, a tap only moves the marker and closes the dialog.
                     if (listener != null) {
@@ -159,8 +153,7 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
                 RelativeLayout imageLayout = (RelativeLayout) parentLayout.getChildAt(i);
                 imageLayout.getChildAt(0).setVisibility(View.VISIBLE);
 
-                RelativeLayout imageLayout1 = (RelativeLayout) parentLayout.getChildAt(i);
-                imageLayout1.getChildAt(0).setBackgroundResource(R.drawable.circle);
+                imageLayout.getChildAt(0).setBackgroundResource(R.drawable.circle);
             }
 
         }

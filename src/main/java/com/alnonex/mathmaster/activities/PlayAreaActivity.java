@@ -423,8 +423,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                         if(mFinalScoreVal - 250<0){
                             mFinalScoreVal=0;
                         }else {
-                            int val = mFinalScoreVal-250;
-                            mFinalScoreVal=val;
+                            mFinalScoreVal=mFinalScoreVal-250;
                         }
                     }
                     totalProgress = totalProgress + 1;
@@ -456,8 +455,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                         if(mFinalScoreVal - 250<0){
                             mFinalScoreVal=0;
                         }else {
-                            int val = mFinalScoreVal-250;
-                            mFinalScoreVal=val;
+                            mFinalScoreVal=mFinalScoreVal-250;
                         }
                     }
                     totalProgress = totalProgress + 1;
@@ -484,8 +482,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                             mFinalScoreVal=0;
                         }else {
 
-                            int val = mFinalScoreVal-250;
-                            mFinalScoreVal=val;
+                            mFinalScoreVal=mFinalScoreVal-250;
                         }
                     }
                     totalProgress = totalProgress + 1;

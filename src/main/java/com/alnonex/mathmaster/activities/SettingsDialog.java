@@ -41,13 +41,13 @@ public class SettingsDialog extends Dialog implements android.view.View.OnClickL
         // Transparent window, so only the layout's own background shows around it.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        imgClose = (ImageView) findViewById(R.id.b_close);
+        imgClose = findViewById(R.id.b_close);
 
-        layoutSound = (LinearLayout) findViewById(R.id.b_volume);
-        layoutVibrate = (LinearLayout) findViewById(R.id.b_vibrate);
+        layoutSound = findViewById(R.id.b_volume);
+        layoutVibrate = findViewById(R.id.b_vibrate);
 
-        imgVolume = (ImageView) findViewById(R.id.volume);
-        imgVibrate = (ImageView) findViewById(R.id.vibrate);
+        imgVolume = findViewById(R.id.volume);
+        imgVibrate = findViewById(R.id.vibrate);
 
         imgClose.setOnClickListener(this);
         layoutSound.setOnClickListener(this);

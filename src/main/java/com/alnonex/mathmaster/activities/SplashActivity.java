@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity{
             dialog.show();
             // The message view exists only after show(). Link movement makes the links in the HTML
             // text clickable.
-            TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+            TextView textView = dialog.findViewById(android.R.id.message);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -98,9 +98,8 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         }else {
 
-            // The cast truncates the star value. Values outside 0-3 match no case, and the stars
-            // keep the backgrounds they last had.
-            switch ( (int) levelBean.getLevelstars() ) {
+            // Values outside 0-3 match no case, and the stars keep the backgrounds they last had.
+            switch ( levelBean.getLevelstars() ) {
 
                 case 1:
                     levelHolder.binding.startone.setBackgroundResource( R.drawable.starenabled );

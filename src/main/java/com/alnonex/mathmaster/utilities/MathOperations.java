@@ -323,7 +323,6 @@ public class MathOperations {
      */
     public String encloseNegativeNumber(long number) {
 
-        String result = new String();
         return number < 0 ? "(" + number + ")" : "" + number;
 
     }
@@ -486,7 +485,7 @@ public class MathOperations {
             formula.append("(");
             formula.append(encloseNegativeNumber(numbers[0]));
             operator = MathFunctions.generateRandomSignAddSub();
-            formula.append(new String(operator));
+            formula.append(operator);
             formula.append(encloseNegativeNumber(numbers[1]));
             formula.append(")" + System.getProperty("line.separator"));
         }
@@ -499,7 +498,6 @@ public class MathOperations {
         } else {
             formula.append("(");
             formula.append(encloseNegativeNumber(numbers[1]));
-            operator = new String();
             operator = MathFunctions.generateRandomSignAddSub();
             formula.append(operator);
             formula.append(encloseNegativeNumber(numbers[2]));
@@ -547,7 +545,6 @@ public class MathOperations {
         } else {
             formula.append("(");
             formula.append(encloseNegativeNumber(numbers[1]));
-            operator = "";
             operator = MathFunctions.generateRandomSignAddSub();
             formula.append(operator);
             formula.append(encloseNegativeNumber(numbers[2]));
@@ -926,21 +923,12 @@ public class MathOperations {
      */
     public long getEqualityFormulaAnswer(int difficulty) {
 
-        long temp1 = 0, temp2 = 0, temp3 = 0, temp4 = 0;
-        long fal = 0;
+        long temp1 = 0, temp2 = 0;
 
         switch (difficulty) {
 
             case 1:
             case 2:
-
-                if (numbers[0] < numbers[1]) {
-                    fal = -1;
-                } else if (numbers[0] == numbers[1]) {
-                    fal = 0;
-                } else if (numbers[0] > numbers[1]) {
-                    fal = 1;
-                }
 
                 if (numbers[0] < numbers[1]) {
                     return -1;
@@ -949,7 +937,7 @@ public class MathOperations {
                 } else if (numbers[0] > numbers[1]) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 3:
@@ -972,7 +960,7 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 5:
@@ -1002,7 +990,7 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 13:
@@ -1034,7 +1022,7 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 16:
@@ -1090,27 +1078,17 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 17:
             case 18:
 
-                temp1 = 0;
-                temp2 = 0;
-                temp3 = 0;
-                temp4 = 0;
-
                 // The products bind before the sums. Example: numbers {2,3,4,10,1,5} give 3*4 = 12
                 // and 1*5 = 5, then A = 2+12 = 14 and B = 10-5 = 5, so the result is 1.
                 if (secondOperator.charAt(0) == '*') {
-                    temp1 = numbers[1];
-                    temp2 = numbers[2];
-                    temp3 = numbers[4];
-                    temp4 = numbers[5];
-
-                    temp1 *= temp2;
-                    temp2 = temp3 * temp4;
+                    temp1 = numbers[1] * numbers[2];
+                    temp2 = numbers[4] * numbers[5];
                 }
 
                 switch (operator.charAt(0)) {
@@ -1146,7 +1124,7 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 19:
@@ -1164,7 +1142,7 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
             case 20:
@@ -1205,11 +1183,11 @@ public class MathOperations {
                 } else if (temp1 > temp2) {
                     return 1;
                 } else {
-                    return fal;
+                    return 0;
                 }
 
         }
-        return fal;
+        return 0;
 
     }
 
@@ -1219,7 +1197,6 @@ public class MathOperations {
         // Evaluates left to right, in the same order the formula shows. Example: {3,5,2,1} with
         // "+" then "-" gives 8, then 6, then 7.
         long answer = 0;
-        long tempAnswer = 0;
 
 
 
@@ -1245,12 +1222,10 @@ public class MathOperations {
         // The fourth number uses operator, matching buildMixaddSubFormula.
         if (numbers.length == 4) {
 
-            tempAnswer = answer;
-
             if (operator.charAt(0) == '+') {
-                answer = tempAnswer + numbers[3];
+                answer += numbers[3];
             } else if (operator.charAt(0) == '-') {
-                answer = tempAnswer - numbers[3];
+                answer -= numbers[3];
             } else {
                 answer = 0;
             }

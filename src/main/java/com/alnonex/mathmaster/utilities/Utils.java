@@ -69,8 +69,7 @@ public class Utils {
      * Builds an HTML font tag with the colour inserted unquoted, e.g. "#FFFFFF".
      */
     public static String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     /**
