@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.gameadzone.sdk.GameADzoneBanner;
 import com.alnonex.mathmaster.application.MathMasterApp;
+import com.alnonex.mathmaster.utilities.Constants;
 import com.alnonex.mathmaster.utilities.Utils;
 
 import java.util.Locale;
@@ -111,37 +112,37 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setGameType(int gameType, ImageView imgView){
         switch (gameType){
-            case 1:
+            case Constants.ADDITION:
                 imgView.setImageResource(R.drawable.addition);
                 break;
-            case 2:
+            case Constants.SUBTRACTION:
                 imgView.setImageResource(R.drawable.subtraction);
                 break;
-            case 3:
+            case Constants.MULTIPLICATION:
                 imgView.setImageResource(R.drawable.multiplication);
                 break;
-            case 4:
+            case Constants.DIVISION:
                 imgView.setImageResource(R.drawable.division);
                 break;
-            case 5:
+            case Constants.MIX:
                 imgView.setImageResource(R.drawable.mix);
                 break;
-            case 6:
+            case Constants.MIX_ADD_SUB:
                 imgView.setImageResource(R.drawable.add_sub);
                 break;
-            case 7:
+            case Constants.ASSOCIATIVE_MULTIPLICATION:
                 imgView.setImageResource(R.drawable.ass_mul);
                 break;
-            case 8:
+            case Constants.ASSOCIATIVE_DIVISION:
                 imgView.setImageResource(R.drawable.ass_div);
                 break;
-            case 9:
+            case Constants.EQUALITY:
                 imgView.setImageResource(R.drawable.equality);
                 break;
-            case 10:
+            case Constants.TRUEFALSE:
                 imgView.setImageResource(R.drawable.true_false);
                 break;
-            case 11:
+            case Constants.MEMORY:
                 imgView.setImageResource(R.drawable.memory);
                 break;
         }

@@ -46,7 +46,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
     private CountDownTimer mCountDownTimer;
     private int numberOfSeconds = Constants.START_TIME_IN_MILLIS / 1000;
     private int factor = 100 / numberOfSeconds;
-    private int scoreToBeDisplayed = 500, mFinalScoreVal = 0;
+    private int scoreToBeDisplayed = Constants.SCORE, mFinalScoreVal = 0;
     private int mTempHint = Constants.TOTAL_HINT;
     private CounterAdapter mCounterAdapter;
     private ArrayList<Integer> mCounters;
@@ -85,7 +85,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                 // more questions after the ones already there.
                 if (totalProgress < mFormulaList.size() && binding.ans1.length() == 0) {
                     String formula = mFormulaList.get(totalProgress);
-                    if (mGameType != 11) {
+                    if (mGameType != Constants.MEMORY) {
                         setTextFormula(formula);
                     }
                     setAnswersValues(-1);
@@ -155,7 +155,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
         // Type 11 is the memory mode. It has no timer and no answer buttons until Play is pressed
         // and the formula has been flashed piece by piece.
-        if(mGameType != 11) {
+        if(mGameType != Constants.MEMORY) {
             mCountDownTimer.start();
             // The bar's max is scaled by 100 to match setProgressAnimate, so 12 seconds left shows
             // as 1200 out of 2900.
@@ -164,9 +164,9 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
 
         // Type 10 (true/false) never offers a hint.
-        if (mGameType == 10) {
+        if (mGameType == Constants.TRUEFALSE) {
             binding.btnhelp.setVisibility(View.INVISIBLE);
-        } else if (mGameType == 11) {
+        } else if (mGameType == Constants.MEMORY) {
             binding.txtFirstTerm.setVisibility(View.GONE);
             doInvisibleAnsButtons();
             binding.btnhelp.setVisibility(View.INVISIBLE);
@@ -389,7 +389,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
             if (newAnswer.equalsIgnoreCase(Constants.CORRECT)) {
                 v.setBackgroundResource(R.drawable.ans_green);
             } else if (newAnswer.equalsIgnoreCase(Constants.INCORRECT)) {
-                if(mGameType != 10) {
+                if(mGameType != Constants.TRUEFALSE) {
                     if (binding.ans1.getTag() == Constants.CORRECT) {
                         binding.ans1.setBackgroundResource(R.drawable.ans_green);
                     } else if (binding.ans2.getTag() == Constants.CORRECT) {
@@ -404,15 +404,15 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
             }
 
             switch (mGameType) {
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 11: {
+                case Constants.ADDITION:
+                case Constants.SUBTRACTION:
+                case Constants.MULTIPLICATION:
+                case Constants.DIVISION:
+                case Constants.MIX:
+                case Constants.MIX_ADD_SUB:
+                case Constants.ASSOCIATIVE_MULTIPLICATION:
+                case Constants.ASSOCIATIVE_DIVISION:
+                case Constants.MEMORY: {
                     if (Integer.parseInt(ans.getText()+"") == mAnswerList.get(totalProgress)) {
                         mCorrectProgress++;
                         mFinalScoreVal=mFinalScoreVal + scoreToBeDisplayed;
@@ -420,16 +420,16 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
                         // A wrong answer costs 250 points, but the total never goes below zero.
                         // 400 becomes 150, and 100 becomes 0.
-                        if(mFinalScoreVal - 250<0){
+                        if(mFinalScoreVal - Constants.NEGATIVE_SCORE<0){
                             mFinalScoreVal=0;
                         }else {
-                            mFinalScoreVal=mFinalScoreVal-250;
+                            mFinalScoreVal=mFinalScoreVal-Constants.NEGATIVE_SCORE;
                         }
                     }
                     totalProgress = totalProgress + 1;
                     break;
                 }
-                case 9: {
+                case Constants.EQUALITY: {
                     String testAns = ans.getText().toString();
                     String rightAns = new String();
                     // These codes match setValueofCompartiveOperators: -1 is A<B, 0 is A=B and 1
@@ -452,16 +452,16 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                         mCorrectProgress++;
                         mFinalScoreVal=mFinalScoreVal + scoreToBeDisplayed;
                     } else {
-                        if(mFinalScoreVal - 250<0){
+                        if(mFinalScoreVal - Constants.NEGATIVE_SCORE<0){
                             mFinalScoreVal=0;
                         }else {
-                            mFinalScoreVal=mFinalScoreVal-250;
+                            mFinalScoreVal=mFinalScoreVal-Constants.NEGATIVE_SCORE;
                         }
                     }
                     totalProgress = totalProgress + 1;
                     break;
                 }
-                case 10: {
+                case Constants.TRUEFALSE: {
                     String testAns = ans.getText().toString();
                     String rightAns = new String();
                     switch ((int) mAnswerList.get(totalProgress).longValue()) {
@@ -478,11 +478,11 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                         mCorrectProgress++;
                         mFinalScoreVal=mFinalScoreVal + scoreToBeDisplayed;
                     } else {
-                        if(mFinalScoreVal - 250<0){
+                        if(mFinalScoreVal - Constants.NEGATIVE_SCORE<0){
                             mFinalScoreVal=0;
                         }else {
 
-                            mFinalScoreVal=mFinalScoreVal-250;
+                            mFinalScoreVal=mFinalScoreVal-Constants.NEGATIVE_SCORE;
                         }
                     }
                     totalProgress = totalProgress + 1;
@@ -554,12 +554,12 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
             // it is shown.
             isHintAvail = true;
             resetAnswerButtons();
-            scoreToBeDisplayed = 500;
+            scoreToBeDisplayed = Constants.SCORE;
             if (mTempHint != 0) {
                 binding.btnhelp.setVisibility(View.VISIBLE);
             }
 
-            if (mGameType == 10) {
+            if (mGameType == Constants.TRUEFALSE) {
                 binding.btnhelp.setVisibility(View.INVISIBLE);
             }
 
@@ -572,7 +572,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                 formula = mFormulaList.get(totalProgress);
             }
 
-            if (mGameType == 11) {
+            if (mGameType == Constants.MEMORY) {
                 doInvisibleAnsButtons();
                 binding.btnhelp.setVisibility(View.INVISIBLE);
                 binding.playLayout.setVisibility(View.VISIBLE);
@@ -592,8 +592,8 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
             // CountDownTimer.start restarts the countdown from the full time for each question.
             // Type 11 has no timer.
-            if(mGameType != 11) mCountDownTimer.start();
-            if (mGameType == 11) {
+            if(mGameType != Constants.MEMORY) mCountDownTimer.start();
+            if (mGameType == Constants.MEMORY) {
                 // count must be back at zero before a new animation, or the piece index would
                 // carry on from the previous formula.
                 count = 0;
@@ -633,15 +633,15 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
         long mAnswer= mathOperations.getFormulaAnswer(mGameType, level);
 
         switch (mGameType) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 11:
+            case Constants.ADDITION:
+            case Constants.SUBTRACTION:
+            case Constants.MULTIPLICATION:
+            case Constants.DIVISION:
+            case Constants.MIX:
+            case Constants.MIX_ADD_SUB:
+            case Constants.ASSOCIATIVE_MULTIPLICATION:
+            case Constants.ASSOCIATIVE_DIVISION:
+            case Constants.MEMORY:
                 // Each wrong option lies between the answer and at most answer+15. Its upper bound
                 // is itself drawn at random first, which leans the options toward values close to
                 // the answer.
@@ -672,13 +672,13 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
 
             // Type 9 needs all three comparison options. Type 10 only needs two, and mOption3 is
             // filled for type 9 alone.
-            case 9:
+            case Constants.EQUALITY:
                 mOption1.add("A<B");
                 mOption2.add("A>B");
                 mOption3.add("A=B");
                 break;
 
-            case 10:
+            case Constants.TRUEFALSE:
                 mOption1.add("TRUE");
                 mOption2.add("FALSE");
                 break;
@@ -698,15 +698,15 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
         if(index < mAnswerList.size()) {
             mAnswer = mAnswerList.get(index);
             switch (mGameType) {
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 11:
+                case Constants.ADDITION:
+                case Constants.SUBTRACTION:
+                case Constants.MULTIPLICATION:
+                case Constants.DIVISION:
+                case Constants.MIX:
+                case Constants.MIX_ADD_SUB:
+                case Constants.ASSOCIATIVE_MULTIPLICATION:
+                case Constants.ASSOCIATIVE_DIVISION:
+                case Constants.MEMORY:
                     long[] answerSheet = new long[3];
                     answerSheet[0] = mAnswer;
                     answerSheet[1] = Long.parseLong(mOption1.get(index));
@@ -728,7 +728,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                     setTextSizeForAns(answerSheet);
                     break;
 
-                case 9:
+                case Constants.EQUALITY:
                     String[] answerSheetOperator = new String[3];
                     answerSheetOperator[0] = mOption1.get(index);
                     answerSheetOperator[1] = mOption2.get(index);
@@ -756,7 +756,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                     }
                     break;
 
-                case 10:
+                case Constants.TRUEFALSE:
                     String[] answerSheetTrue = new String[2];
                     answerSheetTrue[0] = mOption1.get(index);
                     answerSheetTrue[1] = mOption2.get(index);
@@ -929,15 +929,15 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
         isHintAvail = false;
         binding.btnhelp.setVisibility(View.INVISIBLE);
         switch (mGameType) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 11:
+            case Constants.ADDITION:
+            case Constants.SUBTRACTION:
+            case Constants.MULTIPLICATION:
+            case Constants.DIVISION:
+            case Constants.MIX:
+            case Constants.MIX_ADD_SUB:
+            case Constants.ASSOCIATIVE_MULTIPLICATION:
+            case Constants.ASSOCIATIVE_DIVISION:
+            case Constants.MEMORY:
                 Long opt1 = Long.parseLong(binding.ans1.getText().toString().trim());
                 Long opt2 = Long.parseLong(binding.ans2.getText().toString().trim());
                 Long opt3 = Long.parseLong(binding.ans3.getText().toString().trim());
@@ -959,7 +959,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                 }
                 break;
 
-            case 9:{
+            case Constants.EQUALITY:{
                     String[] operatorOpt = new String[3];
                     operatorOpt[0] = binding.ans1.getText().toString();
                     operatorOpt[1] = binding.ans2.getText().toString();
@@ -1035,20 +1035,20 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
         }
 
         if (isSmallDevice) {
-            if (mGameType == 6) {
+            if (mGameType == Constants.MIX_ADD_SUB) {
                 if (mLevel > 7 && mLevel <= 20)
                     binding.txtFirstTerm.setTextSize(35);
                 else if (mLevel > 20 && mLevel <= 30)
                     binding.txtFirstTerm.setTextSize(33);
                 else if (mLevel > 30 && mLevel <= 42)
                     binding.txtFirstTerm.setTextSize(28);
-            } else if (mGameType == 7) {
+            } else if (mGameType == Constants.ASSOCIATIVE_MULTIPLICATION) {
                 if (mLevel >= 6) {
                     binding.txtFirstTerm.setTextSize(40);
                     binding.txtSecTerm.setTextSize(40);
                     binding.txtSign.setTextSize(40);
                 }
-            } else if (mGameType == 9) {
+            } else if (mGameType == Constants.EQUALITY) {
                 if (mLevel >= 7 && mLevel <= 13) {
                     binding.txtFirstTerm.setTextSize(40);
                     binding.txtSecTerm.setTextSize(40);
@@ -1056,7 +1056,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                     binding.txtFirstTerm.setTextSize(30);
                     binding.txtSecTerm.setTextSize(30);
                 }
-            } else if (mGameType == 10) {
+            } else if (mGameType == Constants.TRUEFALSE) {
                 if (mLevel >= 9 && mLevel <= 24) {
                     binding.txtFirstTerm.setTextSize(40);
                     binding.txtSecTerm.setTextSize(40);
@@ -1064,7 +1064,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                 }
             }
         } else {
-            if (mGameType == 6) {
+            if (mGameType == Constants.MIX_ADD_SUB) {
                 if (mLevel > 7 && mLevel <= 20)
                     binding.txtFirstTerm.setTextSize(25);
                 else if (mLevel > 20 && mLevel <= 30)
@@ -1073,13 +1073,13 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                     binding.txtFirstTerm.setTextSize(20);
                 else if (mLevel > 36 && mLevel <= 42)
                     binding.txtFirstTerm.setTextSize(60);
-            } else if (mGameType == 7) {
+            } else if (mGameType == Constants.ASSOCIATIVE_MULTIPLICATION) {
                 if (mLevel >= 6) {
                     binding.txtFirstTerm.setTextSize(70);
                     binding.txtSecTerm.setTextSize(80);
                     binding.txtSign.setTextSize(70);
                 }
-            } else if (mGameType == 9) {
+            } else if (mGameType == Constants.EQUALITY) {
                 if (mLevel >= 7 && mLevel <= 13) {
                     binding.txtFirstTerm.setTextSize(70);
                     binding.txtSecTerm.setTextSize(70);
@@ -1087,7 +1087,7 @@ public class PlayAreaActivity extends BaseActivity implements Animation.Animatio
                     binding.txtFirstTerm.setTextSize(60);
                     binding.txtSecTerm.setTextSize(60);
                 }
-            } else if (mGameType == 10) {
+            } else if (mGameType == Constants.TRUEFALSE) {
                 if (mLevel >= 9 && mLevel <= 24) {
                     binding.txtFirstTerm.setTextSize(75);
                     binding.txtSecTerm.setTextSize(75);

@@ -40,48 +40,48 @@ public class MathOperations {
         StringBuilder formula = new StringBuilder();
 
         switch (topic) {
-            case 1:
+            case Constants.ADDITION:
                 operator = "+";
                 numbers = MathFunctions.getNumbersForAddSub(difficulty);
                 formula.append(buildSimpleFormula());
                 break;
-            case 2:
+            case Constants.SUBTRACTION:
                 operator = "-";
                 numbers = MathFunctions.getNumbersForAddSub(difficulty);
                 formula.append(buildSimpleFormula());
                 break;
-            case 3:
+            case Constants.MULTIPLICATION:
                 operator = "*";
                 numbers = MathFunctions.getNumbersForMultiplication(difficulty);
                 formula.append(buildSimpleFormula());
                 break;
-            case 4:
+            case Constants.DIVISION:
                 operator = "/";
                 numbers = MathFunctions.getNumbersForDivision(difficulty);
                 formula.append(buildSimpleFormula());
                 break;
-            case 5:
+            case Constants.MIX:
                 // The sign is chosen before the numbers so that getNumbersForMix can pick values
                 // suited to it.
                 operator = MathFunctions.generateRandomSign(4, 1);
                 numbers = MathFunctions.getNumbersForMix(difficulty, operator);
                 formula.append(buildSimpleFormula());
                 break;
-            case 6:
+            case Constants.MIX_ADD_SUB:
                 operator = MathFunctions.generateRandomSignAddSub();
                 secondOperator = MathFunctions.generateRandomSignAddSub();
                 numbers = MathFunctions.getNumbersForMixAddSub(difficulty);
                 formula.append(buildMixaddSubFormula());
                 break;
-            case 7:
+            case Constants.ASSOCIATIVE_MULTIPLICATION:
                 numbers = MathFunctions.getNumberForAssociateMultiplication(difficulty);
                 formula.append(buildAssociativeMulFormula());
                 break;
-            case 8:
+            case Constants.ASSOCIATIVE_DIVISION:
                 numbers = MathFunctions.getNumberForAssociateDivision(difficulty);
                 formula.append(buildAssociativeDivisionFormula(numbers, difficulty));
                 break;
-            case 9:
+            case Constants.EQUALITY:
                 switch (difficulty) {
                     case 3:
                     case 5:
@@ -137,12 +137,12 @@ public class MathOperations {
                 numbers = MathFunctions.getNumbersForEquality(difficulty);
                 formula.append(buildEqualityFormula(difficulty));
                 break;
-            case 10:
+            case Constants.TRUEFALSE:
                 // This builder sets its own operators, numbers and comparative, so nothing is
                 // prepared here.
                 formula.append(buildTrueFalseFormula(difficulty));
                 break;
-            case 11:
+            case Constants.MEMORY:
                 operator = MathFunctions.generateRandomSignAddSub();
                 secondOperator = MathFunctions.generateRandomSignAddSub();
                 numbers = MathFunctions.getNumbersForMemory(difficulty);
@@ -660,11 +660,11 @@ public class MathOperations {
 
         long answer = 0;
         switch (topic) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case Constants.ADDITION:
+            case Constants.SUBTRACTION:
+            case Constants.MULTIPLICATION:
+            case Constants.DIVISION:
+            case Constants.MIX:
 
                 switch (operator.charAt(0)) {
                     case '*':
@@ -686,7 +686,7 @@ public class MathOperations {
                 }
                 break;
 
-            case 6:
+            case Constants.MIX_ADD_SUB:
                 long numbBuff1 = 0;
                 switch (operator.charAt(0)) {
                     case '+':
@@ -709,7 +709,7 @@ public class MathOperations {
 
                 break;
 
-            case 7:
+            case Constants.ASSOCIATIVE_MULTIPLICATION:
                 long num1 = 0;
                 long num2 = 1;
 
@@ -749,20 +749,20 @@ public class MathOperations {
                 }
                 break;
 
-            case 8:
+            case Constants.ASSOCIATIVE_DIVISION:
 
                 answer = getAssociativeDivisionAnswer();
 
                 break;
 
-            case 9:
+            case Constants.EQUALITY:
                 answer = getEqualityFormulaAnswer(difficulty);
                 break;
 
-            case 10:
+            case Constants.TRUEFALSE:
                 answer = getTrueFalseFormulaAnswer(difficulty);
                 break;
-            case 11:
+            case Constants.MEMORY:
                 answer = getMemoryAnswer(difficulty);
                 break;
 
